@@ -1,11 +1,16 @@
 package android.support.v7.appcompat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.res.Resources;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Arrays;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,18 +22,19 @@ import org.robolectric.annotation.Config;
 public class RDimenTest {
     @Test
     public void everyIdResolvesToItsOwnDimensionScaledForDensity() throws Exception {
+        String dimens = new String(Files.readAllBytes(Paths.get("src/main/res/values/dimens.xml")));
         Field[] fields = Arrays.stream(R$dimen.class.getFields())
                 .filter(field -> Modifier.isStatic(field.getModifiers())).toArray(Field[]::new);
         Resources resources = RuntimeEnvironment.getApplication().getResources();
-        float[] mdpi = new float[fields.length];
-        for (int i = 0; i < fields.length; i++) {
-            int id = fields[i].getInt(null);
-            assertEquals(fields[i].getName(), resources.getResourceEntryName(id));
-            mdpi[i] = resources.getDimension(id);
-        }
-        RuntimeEnvironment.setQualifiers("xhdpi");
-        for (int i = 0; i < fields.length; i++) {
-            assertEquals(fields[i].getName(), 2 * mdpi[i], resources.getDimension(fields[i].getInt(null)), 0.001f);
+        for (float scale : new float[] {1, 2}) {
+            for (Field field : fields) {
+                Matcher declared = Pattern.compile("\"" + field.getName() + "\">(.+)[ds]p<").matcher(dimens);
+                assertTrue(field.getName(), declared.find());
+                int id = field.getInt(null);
+                assertEquals(field.getName(), resources.getResourceEntryName(id));
+                assertEquals(field.getName(), scale * Float.parseFloat(declared.group(1)), resources.getDimension(id), 0.001f);
+            }
+            RuntimeEnvironment.setQualifiers("xhdpi");
         }
     }
 
